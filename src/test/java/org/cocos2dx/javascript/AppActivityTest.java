@@ -110,9 +110,9 @@ public class AppActivityTest {
         return map;
     }
 
-    /** Reads back the map that the SDK stand-in logged as "call {k=v, ...}". */
-    private static Map<String, String> sent(String call) {
-        String message = last(logs("SYSDKPlatform"));
+    /** Reads back the map that an SDK stand-in logged as "call {k=v, ...}". */
+    private static Map<String, String> sent(String tag, String call) {
+        String message = last(logs(tag));
         assertTrue(message, message.startsWith(call + " {"));
         Map<String, String> map = new HashMap<String, String>();
         for (String entry : message.substring(call.length() + 2, message.length() - 1).split(", ")) {
@@ -124,10 +124,7 @@ public class AppActivityTest {
 
     @Test
     public void launchInitsTheSyChannel() {
-        assertTrue(last(logs("SYSDK")).matches("init \\{.*\\}"));
-        assertTrue(last(logs("SYSDK")).contains("name=最佳足球经理"));
-        assertTrue(last(logs("SYSDK")).contains("shortName=zjzqjl"));
-        assertTrue(last(logs("SYSDK")).contains("direction=0"));
+        assertEquals(Map.of("name", "最佳足球经理", "shortName", "zjzqjl", "direction", "0"), sent("SYSDK", "init"));
         assertEquals(Arrays.asList("cc.log(\"access:syUtil.initCallback(1);\");", "syUtil.initCallback(1);"),
                 script());
         assertTrue(AppActivity.syIsInited());
@@ -174,7 +171,7 @@ public class AppActivityTest {
     public void payPassesEveryFieldAsText() throws Exception {
         AppActivity.syPay(json(PAY_KEYS, -1));
         idle();
-        assertEquals(expected(PAY_KEYS, PAY_KEYS.length), sent("doPay"));
+        assertEquals(expected(PAY_KEYS, PAY_KEYS.length), sent("SYSDKPlatform", "doPay"));
         assertEquals("syUtil.payCallback(-1);", last(script()));
         platformAnswers(7);
         assertEquals("syUtil.payCallback(0);", last(script()));
@@ -183,20 +180,20 @@ public class AppActivityTest {
     @Test
     public void setRoleInfoPassesEveryField() throws Exception {
         AppActivity.sySetRoleInfo(json(ROLE_KEYS, -1));
-        assertEquals(expected(ROLE_KEYS, ROLE_KEYS.length), sent("setRoleInfo"));
+        assertEquals(expected(ROLE_KEYS, ROLE_KEYS.length), sent("SYSDKPlatform", "setRoleInfo"));
     }
 
     @Test
     public void missingKeyEmptiesItselfAndLaterFieldsAndInvalidJsonEmptiesAll() throws Exception {
         AppActivity.syPay(json(PAY_KEYS, 5));
-        assertEquals(expected(PAY_KEYS, 5), sent("doPay"));
+        assertEquals(expected(PAY_KEYS, 5), sent("SYSDKPlatform", "doPay"));
         AppActivity.syPay("{not json");
-        assertEquals(expected(PAY_KEYS, 0), sent("doPay"));
+        assertEquals(expected(PAY_KEYS, 0), sent("SYSDKPlatform", "doPay"));
 
         AppActivity.sySetRoleInfo(json(ROLE_KEYS, 3));
-        assertEquals(expected(ROLE_KEYS, 3), sent("setRoleInfo"));
+        assertEquals(expected(ROLE_KEYS, 3), sent("SYSDKPlatform", "setRoleInfo"));
         AppActivity.sySetRoleInfo("");
-        assertEquals(expected(ROLE_KEYS, 0), sent("setRoleInfo"));
+        assertEquals(expected(ROLE_KEYS, 0), sent("SYSDKPlatform", "setRoleInfo"));
     }
 
     @Test
