@@ -290,8 +290,8 @@ public class BaseTPSDKManager_sy extends BaseTPSDK {
 
     @Override
     public void sySetRoleInfo(String jsonStr) {
-        // Every field starts as an empty string. getString throws on the first missing key, so
-        // that field and all after it are sent empty, and invalid JSON sends every field empty.
+        // Every field starts as an empty string. getString throws on a missing key or invalid
+        // JSON, and then no role info is sent.
         // getString turns non-string values into text.
         String roleId = "";
         String roleName = "";
@@ -316,6 +316,7 @@ public class BaseTPSDKManager_sy extends BaseTPSDK {
             isNewRole = jsonObj.getString("isNewRole"); // 是否为新建角色
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
 
         Map<String, String> roleInfo = new HashMap<String, String>();
@@ -329,7 +330,7 @@ public class BaseTPSDKManager_sy extends BaseTPSDK {
         roleInfo.put("balance", balance);
         roleInfo.put("isNewRole", isNewRole);
 
-        // All nine keys are always present in the map, whether or not parsing succeeded.
+        // All nine keys are always present in the map.
         SYSDKPlatform.getInstance().setRoleInfo(roleInfo); // 角色信息传给多游SDK
     }
 
@@ -342,9 +343,9 @@ public class BaseTPSDKManager_sy extends BaseTPSDK {
     public void syPay(String jsonStr) {
         Log.d("teset", jsonStr);
 
-        // Parsed under the same rule as sySetRoleInfo. A missing key empties itself and every
-        // later field in this order, and every value is passed on as text, price and count
-        // included.
+        // Parsed under the same rule as sySetRoleInfo: a missing key or invalid JSON sends no pay
+        // request and answers the script's pay as failed. Every value is passed on as text, price
+        // and count included.
         String productId = "";
         String productName = "";
         String productDesc = "";
@@ -387,6 +388,13 @@ public class BaseTPSDKManager_sy extends BaseTPSDK {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Cocos2dxHelper.runOnGLThread(new Runnable(){
+                @Override
+                public void run() {
+                    Cocos2dxJavascriptJavaBridge.evalString("syUtil.payCallback(-1);");
+                }
+            });
+            return;
         }
 
         Map<String, String> payInfo = new HashMap<String, String>();
@@ -410,7 +418,7 @@ public class BaseTPSDKManager_sy extends BaseTPSDK {
         payInfo.put("roleVipLevel", roleVipLevel);
         payInfo.put("balance", balance);
 
-        // All seventeen keys are always present, whether or not parsing succeeded.
+        // All seventeen keys are always present.
         SYSDKPlatform.getInstance().doPay(payInfo);
     }
 

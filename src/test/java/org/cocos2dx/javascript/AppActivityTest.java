@@ -101,11 +101,11 @@ public class AppActivityTest {
         return json.toString();
     }
 
-    /** What the SDK should get: keys[i] = "i" before index kept, "" from there on. */
-    private static Map<String, String> expected(String[] keys, int kept) {
+    /** What the SDK should get: keys[i] = "i". */
+    private static Map<String, String> expected(String[] keys) {
         Map<String, String> map = new HashMap<String, String>();
         for (int i = 0; i < keys.length; i++) {
-            map.put(keys[i], i < kept ? String.valueOf(i) : "");
+            map.put(keys[i], String.valueOf(i));
         }
         return map;
     }
@@ -171,7 +171,7 @@ public class AppActivityTest {
     public void payPassesEveryFieldAsText() throws Exception {
         AppActivity.syPay(json(PAY_KEYS, -1));
         idle();
-        assertEquals(expected(PAY_KEYS, PAY_KEYS.length), sent("SYSDKPlatform", "doPay"));
+        assertEquals(expected(PAY_KEYS), sent("SYSDKPlatform", "doPay"));
         assertEquals("syUtil.payCallback(-1);", last(script()));
         platformAnswers(7);
         assertEquals("syUtil.payCallback(0);", last(script()));
@@ -180,20 +180,20 @@ public class AppActivityTest {
     @Test
     public void setRoleInfoPassesEveryField() throws Exception {
         AppActivity.sySetRoleInfo(json(ROLE_KEYS, -1));
-        assertEquals(expected(ROLE_KEYS, ROLE_KEYS.length), sent("SYSDKPlatform", "setRoleInfo"));
+        assertEquals(expected(ROLE_KEYS), sent("SYSDKPlatform", "setRoleInfo"));
     }
 
     @Test
-    public void missingKeyEmptiesItselfAndLaterFieldsAndInvalidJsonEmptiesAll() throws Exception {
+    public void missingKeyOrInvalidJsonSendsNothing() throws Exception {
+        ShadowLog.clear();
         AppActivity.syPay(json(PAY_KEYS, 5));
-        assertEquals(expected(PAY_KEYS, 5), sent("SYSDKPlatform", "doPay"));
+        idle();
         AppActivity.syPay("{not json");
-        assertEquals(expected(PAY_KEYS, 0), sent("SYSDKPlatform", "doPay"));
-
+        idle();
         AppActivity.sySetRoleInfo(json(ROLE_KEYS, 3));
-        assertEquals(expected(ROLE_KEYS, 3), sent("SYSDKPlatform", "setRoleInfo"));
         AppActivity.sySetRoleInfo("");
-        assertEquals(expected(ROLE_KEYS, 0), sent("SYSDKPlatform", "setRoleInfo"));
+        assertTrue(logs("SYSDKPlatform").isEmpty());
+        assertEquals(Arrays.asList("syUtil.payCallback(-1);", "syUtil.payCallback(-1);"), script());
     }
 
     @Test
