@@ -68,10 +68,10 @@ public class BaseTPSDKManager_sy extends BaseTPSDK {
                         Cocos2dxHelper.runOnGLThread(new Runnable(){
                             @Override
                             public void run() {
-                                String jjj = "syUtil.initCallback(1);";
-                                Log.d("call initCallback:", jjj);
-                                Cocos2dxJavascriptJavaBridge.evalString("cc.log(\"access:" + jjj + "\");");
-                                Cocos2dxJavascriptJavaBridge.evalString(jjj);
+                                String script = "syUtil.initCallback(1);";
+                                Log.d("call initCallback:", script);
+                                Cocos2dxJavascriptJavaBridge.evalString("cc.log(\"access:" + script + "\");");
+                                Cocos2dxJavascriptJavaBridge.evalString(script);
                             }
                         });
 
@@ -95,13 +95,13 @@ public class BaseTPSDKManager_sy extends BaseTPSDK {
                             @Override
                             public void run() {
                                 // 参数以JS字符串字面量传入，避免引号等字符破坏脚本
-                                String jjj = "syUtil.loginCallback(1," + JSONObject.quote(String.valueOf(userId)) + ","
+                                String script = "syUtil.loginCallback(1," + JSONObject.quote(String.valueOf(userId)) + ","
                                         + JSONObject.quote(String.valueOf(token)) + ","
                                         + JSONObject.quote(String.valueOf(platformId)) + ");";
                                 // Logs only userId and platformId, which keeps the token out of
                                 // the log.
                                 Log.d("callloginback:", "syUtil.loginCallback(1) userId:" + userId + " platformId:" + platformId);
-                                Cocos2dxJavascriptJavaBridge.evalString(jjj);
+                                Cocos2dxJavascriptJavaBridge.evalString(script);
                             }
                         });
                         break;
@@ -114,9 +114,9 @@ public class BaseTPSDKManager_sy extends BaseTPSDK {
                             public void run() {
                                 // Failure passes a single argument, unlike the four-argument
                                 // success call.
-                                String jjj = "syUtil.loginCallback(0);";
-                                Log.d("callloginback:", jjj);
-                                Cocos2dxJavascriptJavaBridge.evalString(jjj);
+                                String script = "syUtil.loginCallback(0);";
+                                Log.d("callloginback:", script);
+                                Cocos2dxJavascriptJavaBridge.evalString(script);
                             }
                         });
                         break;
@@ -127,10 +127,10 @@ public class BaseTPSDKManager_sy extends BaseTPSDK {
                         Cocos2dxHelper.runOnGLThread(new Runnable(){
                             @Override
                             public void run() {
-                                String jjj = "syUtil.sySwitchAccountCallback(1);";
-                                Log.d("callloginback:", jjj);
-                                Cocos2dxJavascriptJavaBridge.evalString("cc.log(\"access:" + jjj + "\");");
-                                Cocos2dxJavascriptJavaBridge.evalString(jjj);
+                                String script = "syUtil.sySwitchAccountCallback(1);";
+                                Log.d("callloginback:", script);
+                                Cocos2dxJavascriptJavaBridge.evalString("cc.log(\"access:" + script + "\");");
+                                Cocos2dxJavascriptJavaBridge.evalString(script);
                             }
                         });
 
@@ -142,10 +142,10 @@ public class BaseTPSDKManager_sy extends BaseTPSDK {
                         Cocos2dxHelper.runOnGLThread(new Runnable(){
                             @Override
                             public void run() {
-                                String jjj = "syUtil.sySwitchAccountCallback(0);";
-                                Log.d("callloginback:", jjj);
-                                Cocos2dxJavascriptJavaBridge.evalString("cc.log(\"access:" + jjj + "\");");
-                                Cocos2dxJavascriptJavaBridge.evalString(jjj);
+                                String script = "syUtil.sySwitchAccountCallback(0);";
+                                Log.d("callloginback:", script);
+                                Cocos2dxJavascriptJavaBridge.evalString("cc.log(\"access:" + script + "\");");
+                                Cocos2dxJavascriptJavaBridge.evalString(script);
                             }
                         });
 
@@ -159,9 +159,9 @@ public class BaseTPSDKManager_sy extends BaseTPSDK {
                             public void run() {
                                 // Pay reports success as 0 and failure as -1, unlike init, login
                                 // and switch, which use 1 and 0.
-                                String jjj = "syUtil.payCallback(0);";
-                                Log.d("callloginback:", jjj);
-                                Cocos2dxJavascriptJavaBridge.evalString(jjj);
+                                String script = "syUtil.payCallback(0);";
+                                Log.d("callloginback:", script);
+                                Cocos2dxJavascriptJavaBridge.evalString(script);
                             }
                         });
 
@@ -173,9 +173,9 @@ public class BaseTPSDKManager_sy extends BaseTPSDK {
                         Cocos2dxHelper.runOnGLThread(new Runnable(){
                             @Override
                             public void run() {
-                                String jjj = "syUtil.payCallback(-1);";
-                                Log.d("callloginback:", jjj);
-                                Cocos2dxJavascriptJavaBridge.evalString(jjj);
+                                String script = "syUtil.payCallback(-1);";
+                                Log.d("callloginback:", script);
+                                Cocos2dxJavascriptJavaBridge.evalString(script);
                             }
                         });
 
