@@ -40,7 +40,7 @@ public class BaseTPSDKManager_sy extends BaseTPSDK {
     public boolean syIsInited() { return isInited; }
 
 	/**
-	 * Set by syInit. doExitGame and the init call cast it to Activity and AppActivity.
+	 * Set by syInit, which casts it to Activity; doExitGame starts the home screen from it.
 	 */
 	private Context m_Ctx = null;
 	private String m_appId = "";
@@ -256,8 +256,7 @@ public class BaseTPSDKManager_sy extends BaseTPSDK {
         appInfo.put("direction", "0");
 
         SYSDK.getInstance().setDebug(false); // 设置是否为调试模式
-        // m_Ctx must be an AppActivity, or this throws ClassCastException.
-        SYSDK.getInstance().init((AppActivity) m_Ctx, appInfo);
+        SYSDK.getInstance().init(app, appInfo);
 	}
 
     /**
@@ -267,11 +266,10 @@ public class BaseTPSDKManager_sy extends BaseTPSDK {
      */
     private void doExitGame() {
         SYSDK.getInstance().release(); // 释放SDK
-        final Activity app = (Activity) m_Ctx;
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_HOME);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        app.startActivity(intent);
+        m_Ctx.startActivity(intent);
         DCAgent.onKillProcessOrExit(); // 在SYSDK释放后、杀进程退出游戏前调用
         android.os.Process.killProcess(android.os.Process.myPid()); // 杀死进程并退出
     }
