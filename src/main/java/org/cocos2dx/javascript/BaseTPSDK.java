@@ -25,11 +25,11 @@ public class BaseTPSDK {
     }
 
     // activity生命周期方法
-    public void onStart() {}
     /**
-     * The lifecycle hooks, onStart above included, take the host activity's callbacks of the same
+     * The lifecycle hooks take the host activity's callbacks of the same
      * name. They are empty here so a channel with no lifecycle needs can ignore them.
      */
+    public void onStart() {}
     public void onPause() {}
     public void onResume() {}
     public void onStop() {}
@@ -46,10 +46,10 @@ public class BaseTPSDK {
     ///////////////////////////////////////////////////////////////////////////////
     ////////////////////////////////anysdk开始////////////////////////////////////
     ///////////////////////////////////////////////////////////////////////////////
-    public void anysdkInit(Context _ctx) {}
     /**
-     * The anysdk group, including anysdkInit above, does nothing unless a subclass overrides it.
+     * The anysdk group does nothing unless a subclass overrides it.
      */
+    public void anysdkInit(Context _ctx) {}
     public void anysdkDestroy() {}
     public void anysdkExit() {}
     public void anysdkPause() {}
@@ -141,10 +141,10 @@ public class BaseTPSDK {
     /////////////////////////////////////////////////////////////////////////////////
     ////////////////////////////多游SDK开始/////////////////////////////////////////////
     /////////////////////////////////////////////////////////////////////////////////
-    public void syInit(Context context) {}
     /**
-     * The sy group, including syInit above, is overridden by BaseTPSDKManager_sy.
+     * The sy group is overridden by BaseTPSDKManager_sy.
      */
+    public void syInit(Context context) {}
     public void syExitGame(){}
     public void syLogin() {}
     public void sySetRoleInfo(String jsonStr) {}
